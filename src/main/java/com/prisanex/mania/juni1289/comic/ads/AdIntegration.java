@@ -1,0 +1,20 @@
+package com.prisanex.mania.juni1289.comic.ads;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+//AdIntegration is the base of every fragment that shows a banner ad in its ad strip
+public class AdIntegration extends Fragment {
+
+    public void showAdd(Context context, LinearLayout adStrip, boolean load) {
+        AdView adView = new AdView(context);
+        adStrip.addView(adView);
+        if (load) {
+            adView.loadAd(new AdRequest.Builder().build());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.prisanex.mania.juni1289.comic.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+//PreLoadIntersitial starts loading an interstitial ad as soon as a screen opens, to show it later
+public class PreLoadIntersitial {
+    private InterstitialAd ad;
+
+    public PreLoadIntersitial(Context context) {
+        ad = new InterstitialAd(context);
+        ad.loadAd(new AdRequest.Builder().build());
+    }
+
+    public InterstitialAd getAd() {
+        return ad;
+    }
+}
