@@ -193,19 +193,19 @@ public class AbstractAlbum extends AdIntegration {
             wallpaperAlbum = new AbstractAlbumModel("Abstract", "headabstractzq", R.drawable.headabstractzq);
             albumsList.add(wallpaperAlbum);
 
-            wallpaperAlbum = new AbstractAlbumModel("Abstract4", "headabstractzr", R.drawable.headabstractzr);
+            wallpaperAlbum = new AbstractAlbumModel("Abstract", "headabstractzr", R.drawable.headabstractzr);
             albumsList.add(wallpaperAlbum);
 
-            wallpaperAlbum = new AbstractAlbumModel("Abstract4", "headabstractzs", R.drawable.headabstractzs);
+            wallpaperAlbum = new AbstractAlbumModel("Abstract", "headabstractzs", R.drawable.headabstractzs);
             albumsList.add(wallpaperAlbum);
 
-            wallpaperAlbum = new AbstractAlbumModel("Abstract4", "headabstractzt", R.drawable.headabstractzt);
+            wallpaperAlbum = new AbstractAlbumModel("Abstract", "headabstractzt", R.drawable.headabstractzt);
             albumsList.add(wallpaperAlbum);
 
-            wallpaperAlbum = new AbstractAlbumModel("Abstract4", "headabstractzu", R.drawable.headabstractzu);
+            wallpaperAlbum = new AbstractAlbumModel("Abstract", "headabstractzu", R.drawable.headabstractzu);
             albumsList.add(wallpaperAlbum);
 
-            wallpaperAlbum = new AbstractAlbumModel("Abstract4", "headabstractzv", R.drawable.headabstractzv);
+            wallpaperAlbum = new AbstractAlbumModel("Abstract", "headabstractzv", R.drawable.headabstractzv);
             albumsList.add(wallpaperAlbum);
 
             wallpaperAlbum = new AbstractAlbumModel("Abstract", "headabstractzw", R.drawable.headabstractzw);
