@@ -109,7 +109,7 @@ public class FullScreener extends AdIntegrationActivity {
             Bundle bundle = intent.getExtras();
 
             if(bundle!=null) {
-                String[] imageDetail = bundle.getString("image_id").split(" ");
+                String[] imageDetail = bundle.getString("image_id").split(" ", 2);
                 imageId = Integer.parseInt(imageDetail[0].toString());
                 imageAlbumName = imageDetail[1].toString();
                 if(imageAlbumName.equalsIgnoreCase("Abstract")){
