@@ -20,7 +20,7 @@ public class Fragment {
     }
 
     public FragmentManager getFragmentManager() {
-        return host == null ? null : host.getSupportFragmentManager();
+        return host.getSupportFragmentManager();
     }
 
     public void startActivity(Intent intent) {
