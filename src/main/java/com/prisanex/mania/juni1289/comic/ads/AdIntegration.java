@@ -11,6 +11,11 @@ import com.google.android.gms.ads.AdView;
 public class AdIntegration extends Fragment {
 
     public void showAdd(Context context, LinearLayout adStrip, boolean load) {
+        addBanner(context, adStrip, load);
+    }
+
+    //puts a banner ad view in the ad strip, and asks for an ad when load is set
+    static void addBanner(Context context, LinearLayout adStrip, boolean load) {
         AdView adView = new AdView(context);
         adStrip.addView(adView);
         if (load) {
