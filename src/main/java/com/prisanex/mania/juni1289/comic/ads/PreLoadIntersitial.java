@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.prisanex.mania.juni1289.R;
 
 //PreLoadIntersitial starts loading an interstitial ad as soon as a screen opens, to show it later
 public class PreLoadIntersitial {
@@ -11,6 +12,7 @@ public class PreLoadIntersitial {
 
     public PreLoadIntersitial(Context context) {
         ad = new InterstitialAd(context);
+        ad.setAdUnitId(context.getString(R.string.interstitial_ad_unit_id));
         ad.loadAd(new AdRequest.Builder().build());
     }
 
