@@ -84,6 +84,19 @@ public class FullScreenerTest {
         assertSavedJpeg(new File(main.getFilesDir(), "PicSeL Wallpapers (internal)"));
     }
 
+    @Test
+    public void aSaveThatWritesNothingDoesNotSayImageSaved() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        // a file where the app's folder should be, so the folder cannot be made
+        assertTrue(new File(pictures, "PicSeL Wallpapers").createNewFile());
+        open(1, 0).findViewById(R.id.downloader).performClick();
+        AppDriver.idle(0);
+        assertEquals("Image Not Saved!", ShadowToast.getTextOfLatestToast());
+    }
+
     private static File assertSavedJpeg(File folder) throws Exception {
         File[] files = folder.listFiles();
         assertEquals(1, files.length);

@@ -23,6 +23,7 @@ public class SaveImageTask extends AsyncTask<Bitmap, Void, Void> {
     protected final String EXCEPTION_KEY = "xception";
 
     private File pictureFile;
+    private boolean saved;
 
     @Override
     protected Void doInBackground(Bitmap... data) {
@@ -41,10 +42,11 @@ public class SaveImageTask extends AsyncTask<Bitmap, Void, Void> {
             }
             Bitmap wallpaper = data[0];
             FileOutputStream fos = new FileOutputStream(pictureFile);
-            wallpaper.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean written = wallpaper.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
             fos.flush();
             notifyMediaStoreScanner(pictureFile);
+            saved = written;
         } catch (FileNotFoundException e) {
             Log.d(EXCEPTION_KEY, "File not found: " + e.getMessage());
         } catch (IOException e) {
@@ -62,7 +64,7 @@ public class SaveImageTask extends AsyncTask<Bitmap, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        Toast.makeText(MainActivity.mainContext, "Image Saved!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(MainActivity.mainContext, saved ? "Image Saved!" : "Image Not Saved!", Toast.LENGTH_SHORT).show();
     }
 
     private void notifyMediaStoreScanner(final File file) {
