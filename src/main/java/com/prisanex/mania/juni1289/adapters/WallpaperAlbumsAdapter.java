@@ -58,8 +58,8 @@ public class WallpaperAlbumsAdapter extends RecyclerView.Adapter<WallpaperAlbums
         holder.date.setText(album.getDate());
         holder.image_view.setImageResource(album.getIcon());
 
-        // the first four bound items each get their own color scheme
-        count++;
+        // the first four items each get their own color scheme
+        count = position + 1;
         if (count == 1) {
             holder.title.setBackgroundColor(Color.YELLOW);
             holder.title.setTextColor(Color.RED);

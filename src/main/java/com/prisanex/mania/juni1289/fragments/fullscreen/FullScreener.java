@@ -63,6 +63,7 @@ public class FullScreener extends AdIntegrationActivity {
                         SaveImageTask saveImageTask = new SaveImageTask();
                         saveImageTask.execute(bitmap);
                     } catch (Exception e) {
+                        Toast.makeText(MainActivity.mainActivity, "Image Not Saved!\n" + e.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -152,7 +153,8 @@ public class FullScreener extends AdIntegrationActivity {
                 interstitialAd.show();
             }
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
