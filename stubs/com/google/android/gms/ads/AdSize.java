@@ -1,14 +1,9 @@
-// Stand-in for Google's ads SDK ad size (an ad service: no registry here serves it): the banner's size in dp.
+// Stand-in for Google's ads SDK ad size (an ad service: no registry here serves it): only the standard banner.
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 }

@@ -18,7 +18,6 @@ import java.util.List;
 public class WallpaperAlbumsAdapter extends RecyclerView.Adapter<WallpaperAlbumsAdapter.MyViewHolder> {
 
     public static List<WallpaperAlbums> albumsList;
-    private int count = 0;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
@@ -59,7 +58,7 @@ public class WallpaperAlbumsAdapter extends RecyclerView.Adapter<WallpaperAlbums
         holder.image_view.setImageResource(album.getIcon());
 
         // the first four items each get their own color scheme
-        count = position + 1;
+        int count = position + 1;
         if (count == 1) {
             holder.title.setBackgroundColor(Color.YELLOW);
             holder.title.setTextColor(Color.RED);
