@@ -81,7 +81,7 @@ public class StarterSplash extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.isStop = true;
             return true;
         }

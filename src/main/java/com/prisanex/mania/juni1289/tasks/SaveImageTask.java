@@ -116,7 +116,7 @@ public class SaveImageTask extends AsyncTask<Bitmap, Void, Void> {
             if (type == MEDIA_TYPE_IMAGE) {
                 mediaFile = new File(mediaStorageDir.getPath() + File.separator +
                         "PicSeL_" + timeStamp + ".jpg");
-                Log.e("@File", mediaFile.getAbsolutePath().toString());
+                Log.e("@File", mediaFile.getAbsolutePath());
             } else {
                 return null;
             }

@@ -111,8 +111,8 @@ public class FullScreener extends AdIntegrationActivity {
 
             if(bundle!=null) {
                 String[] imageDetail = bundle.getString("image_id").split(" ", 2);
-                imageId = Integer.parseInt(imageDetail[0].toString());
-                imageAlbumName = imageDetail[1].toString();
+                imageId = Integer.parseInt(imageDetail[0]);
+                imageAlbumName = imageDetail[1];
                 if(imageAlbumName.equalsIgnoreCase("Abstract")){
                     this.layoutLowerLine.setBackgroundColor(getResources().getColor(R.color.darkteapinkColor));
                 }
